@@ -39,6 +39,11 @@ public class XIAOMIAUser extends UserAdapter{
     }
 
     @Override
+    public void setData(Activity context, SubmitExtraDataParams params) {
+        XIAOMISDK.getInstance().setData(context,params);
+    }
+
+    @Override
     public void switchAccount(Activity context) {
         // Switching account reuses the plain login flow.
         XIAOMISDK.getInstance().login(context);

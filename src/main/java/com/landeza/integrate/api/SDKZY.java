@@ -233,7 +233,7 @@ public class SDKZY {
                         if (jsonObj.getJSONObject("data").getBoolean("needUpdate")) {
                             final String gameVersion = jsonObj.getJSONObject("data").getString("gameVersion");
                             final String downloadUrl = jsonObj.getJSONObject("data").getString("downloadUrl");
-                            if(!NetWorkUtil.isNetworkConnect(activity)){
+                            if(!NetWorkUtil.isWifiConnect(activity)){
                                 //非wifi情况下
                                 activity.runOnUiThread(new Runnable() {
                                     @Override

@@ -17,7 +17,7 @@ import com.landeza.integrate.bean.PayParams;
 import com.landeza.integrate.bean.SDKConfigData;
 import com.landeza.integrate.bean.SubmitExtraDataParams;
 import com.landeza.integrate.helper.SDKHelper;
-import com.landeza.integrate.userApi.UserManager;
+import com.landeza.integrate.helper.UserManager;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -185,7 +185,7 @@ public class XIAOMISDK{
 								e.printStackTrace();
 							}
 							UserManager.getInstance().login(
-									jsonToken.toString(), activity);
+									activity, jsonToken.toString());
 							break;
 							//登陆失败
 						case -102:

@@ -1,0 +1,7 @@
+package com.landeza.integrate.bean;
+
+/**
+ * 渠道SDK参数
+ */
+public class ChannelSDKParams {
+}

@@ -1,0 +1,9 @@
+package com.landeza.integrate.callback;
+
+/**
+ * 切换帐号回调
+ */
+public interface SDKChangeAccCallBack {
+
+    void doSwitch();
+}
