@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
@@ -45,5 +46,6 @@ public class AppRunner {
             Robolectric.buildActivity(Class.forName(info.name).asSubclass(Activity.class), next).setup();
         }
         TestSupport.settle(3000);
+        System.out.println("Latest toast: " + ShadowToast.getTextOfLatestToast());
     }
 }
