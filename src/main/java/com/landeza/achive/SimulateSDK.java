@@ -184,7 +184,7 @@ public class SimulateSDK {
 	}
 
 	public void pay(Activity activity, PayParams params){
-		// The params are kept on the instance, but paySuccess receives a fresh PayParams.
+		// The params are kept on the instance for the pay report that paySuccess sends.
 		payParams = params;
 		showDialog(activity, "正在支付", params.toString(), 3, null,null);
 	}
@@ -279,7 +279,7 @@ public class SimulateSDK {
 						SDKHelper.initSuccess();
 						break;
 					case 3:
-						SDKHelper.paySuccess(new PayParams());
+						SDKHelper.paySuccess(payParams);
 						break;
 					case 4:
 						SDKHelper.shareSuccess();
