@@ -4,6 +4,9 @@ import static org.junit.Assert.fail;
 
 import android.util.Log;
 
+import com.landeza.integrate.bean.LoginResult;
+import com.landeza.integrate.callback.*;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -78,6 +81,54 @@ public final class TestSupport {
 
         public synchronized boolean has(String name) {
             return names.contains(name);
+        }
+    }
+
+    /** Records every game callback, for tests on either channel. */
+    public static class Cb implements GameInitCallBack, GameLoginCallBack, GameNewPayCallBack, GameSetDataBack,
+            GameExitCallBack, GameShareCallBack, GamePariseCallBack, GameInviteCallBack,
+            GameAntiAddictionCallBack, SDKChangeAccCallBack, SDKPluginMessCallBack {
+        public final Calls c = new Calls();
+        public void initSuccess() { c.add("initSuccess"); }
+        public void initFail() { c.add("initFail"); }
+        public void loginSuccess(LoginResult r) { c.add("loginSuccess " + r.getUserId() + " " + r.getToken()); }
+        public void loginFail() { c.add("loginFail"); }
+        public void loginCancel() { c.add("loginCancel"); }
+        public void payTransactionId(String id) { c.add("tid " + id); }
+        public void paySuccess() { c.add("paySuccess"); }
+        public void payFail() { c.add("payFail"); }
+        public void payCancel() { c.add("payCancel"); }
+        public void setDataSuccess() { c.add("setDataSuccess"); }
+        public void setDataFail() { c.add("setDataFail"); }
+        public void didExit() { c.add("didExit"); }
+        public void cancelExit() { c.add("cancelExit"); }
+        public void shareSuccess() { c.add("shareSuccess"); }
+        public void shareFail() { c.add("shareFail"); }
+        public void shareCancel() { c.add("shareCancel"); }
+        public void pariseSuccess() { c.add("pariseSuccess"); }
+        public void pariseFail() { c.add("pariseFail"); }
+        public void pariseCancel() { c.add("pariseCancel"); }
+        public void inviteSuccess() { c.add("inviteSuccess"); }
+        public void inviteFail() { c.add("inviteFail"); }
+        public void inviteCancel() { c.add("inviteCancel"); }
+        public void doAntiAddiction() { c.add("doAntiAddiction"); }
+        public void onVerifiedSucc() { c.add("onVerifiedSucc"); }
+        public void onFail() { c.add("onFail"); }
+        public void doSwitch() { c.add("doSwitch"); }
+        public void onPluginMessage(String action) { c.add("plugin " + action); }
+
+        public Callable<Boolean> seen(final String name, final int times) {
+            return new Callable<Boolean>() {
+                public Boolean call() {
+                    int n = 0;
+                    for (String s : c.list()) n += s.startsWith(name) ? 1 : 0;
+                    return n >= times;
+                }
+            };
+        }
+
+        public void until(String name) throws Exception {
+            TestSupport.await(name, seen(name, 1));
         }
     }
 }

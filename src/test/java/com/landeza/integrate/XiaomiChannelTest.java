@@ -8,10 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.landeza.integrate.api.SDKZY;
-import com.landeza.integrate.bean.LoginResult;
 import com.landeza.integrate.bean.PayParams;
 import com.landeza.integrate.bean.SubmitExtraDataParams;
-import com.landeza.integrate.callback.*;
 import com.landeza.integrate.manager.UserComponent;
 import com.xiaomi.gamecenter.sdk.MiCommplatform;
 
@@ -34,34 +32,6 @@ import server.ZYServer;
 @RunWith(RobolectricTestRunner.class)
 public class XiaomiChannelTest {
     private Activity act;
-
-    static class Cb implements GameInitCallBack, GameLoginCallBack, GameNewPayCallBack, GameSetDataBack,
-            GameExitCallBack {
-        final Calls c = new Calls();
-        public void initSuccess() { c.add("initSuccess"); }
-        public void initFail() { c.add("initFail"); }
-        public void loginSuccess(LoginResult r) { c.add("loginSuccess " + r.getUserId() + " " + r.getToken()); }
-        public void loginFail() { c.add("loginFail"); }
-        public void loginCancel() { c.add("loginCancel"); }
-        public void payTransactionId(String id) { c.add("tid " + id); }
-        public void paySuccess() { c.add("paySuccess"); }
-        public void payFail() { c.add("payFail"); }
-        public void payCancel() { c.add("payCancel"); }
-        public void setDataSuccess() { c.add("setDataSuccess"); }
-        public void setDataFail() { c.add("setDataFail"); }
-        public void didExit() { c.add("didExit"); }
-        public void cancelExit() { c.add("cancelExit"); }
-
-        Callable<Boolean> seen(final String name, final int times) {
-            return new Callable<Boolean>() {
-                public Boolean call() {
-                    int n = 0;
-                    for (String s : c.list()) n += s.startsWith(name) ? 1 : 0;
-                    return n >= times;
-                }
-            };
-        }
-    }
 
     /** Waits for a request on path with key=value and returns its params. */
     static Map<String, String> req(final String path, final String key, final String value) throws Exception {
