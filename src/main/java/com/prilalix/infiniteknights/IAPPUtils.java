@@ -24,6 +24,10 @@ import com.landeza.integrate.callback.GameSetDataBack;
 import com.landeza.integrate.callback.SDKChangeAccCallBack;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 
 public class IAPPUtils extends com.unity3d.player.UnityPlayerActivity
 {
@@ -574,9 +578,18 @@ public class IAPPUtils extends com.unity3d.player.UnityPlayerActivity
         } else {
             if (imageFile.exists()) {
                 ContentValues values = new ContentValues();
-                values.put(MediaStore.Images.Media.DATA, filePath);
-                return context.getContentResolver().insert(
+                values.put(MediaStore.Images.Media.DISPLAY_NAME, imageFile.getName());
+                values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+                Uri uri = context.getContentResolver().insert(
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                try (InputStream in = new FileInputStream(imageFile);
+                     OutputStream out = context.getContentResolver().openOutputStream(uri)) {
+                    byte[] buffer = new byte[8192];
+                    for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
+                } catch (IOException e) {
+                    Log.e("rowan", "getImageContentUri copy failed", e);
+                }
+                return uri;
             } else {
                 return null;
             }

@@ -5,10 +5,14 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 
 import com.prilalix.infiniteknights.IAPPUtils;
 import com.xiaomi.gamecenter.sdk.MiCommplatform;
 
+import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -104,6 +108,18 @@ public class GameActivityTest {
                 logs("LemonjamRedeemCheck"));
         game.ShareApp("come and play", "Share", "/no/such.jpg");
         assertEquals("come and play", chooser().getStringExtra(Intent.EXTRA_TEXT));
+        File shot = new File(game.getCacheDir(), "shot.jpg");
+        byte[] jpeg = {(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9};
+        Files.write(shot.toPath(), jpeg);
+        game.ShareApp("look", "Share", shot.getPath());
+        Intent image = chooser();
+        assertEquals("image/jpg", image.getType());
+        assertEquals("look", image.getStringExtra(Intent.EXTRA_TEXT));
+        Uri stream = image.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
+        try (InputStream in = game.getContentResolver().openInputStream(stream)) {
+            assertArrayEquals(jpeg, in.readAllBytes());
+        }
         game.shareWithText("hi");
         assertEquals("hi", chooser().getStringExtra(Intent.EXTRA_TEXT));
         assertFalse(game.isFinishing());
