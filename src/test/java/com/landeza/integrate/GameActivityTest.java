@@ -46,14 +46,6 @@ public class GameActivityTest {
         });
     }
 
-    private static void count(final String path, final int n) throws Exception {
-        await(path, new Callable<Boolean>() {
-            public Boolean call() {
-                return requests(path).size() >= n;
-            }
-        });
-    }
-
     @Test
     public void loginAccountChangeAndRoleSubmits() throws Exception {
         game.loginBtnTapped("");
@@ -64,8 +56,8 @@ public class GameActivityTest {
         game.createRoleSubmit("10", "r1", "knight", "");
         game.crossDimensionSubmit("10", "r1", "knight", "");
         game.exitGameSubmit("10", "r1", "knight", "");
-        count("api/submitGameUserInfo", 4);
-        count("api/submitEntergame", 1);
+        nth("api/submitGameUserInfo", 3);
+        nth("api/submitEntergame", 0);
         settle(300);
         List<String> types = new ArrayList<String>();
         for (Map<String, String> r : requests("api/submitGameUserInfo")) {

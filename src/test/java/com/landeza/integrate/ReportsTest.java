@@ -19,7 +19,6 @@ import java.lang.reflect.Field;
 import java.math.BigInteger;
 import java.security.MessageDigest;
 import java.util.Map;
-import java.util.concurrent.Callable;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,18 +44,9 @@ public class ReportsTest {
         });
     }
 
-    private static Map<String, String> first(final String path) throws Exception {
-        await(path, new Callable<Boolean>() {
-            public Boolean call() {
-                return !requests(path).isEmpty();
-            }
-        });
-        return requests(path).get(0);
-    }
-
     @Test
     public void initReportIsSignedAndSubChannelFallsBackToChannel() throws Exception {
-        Map<String, String> init = first("api/submitInit");
+        Map<String, String> init = nth("api/submitInit", 0);
         byte[] md5 = MessageDigest.getInstance("MD5").digest(("10143" + 1 + "900031" + "zykey10143").getBytes("UTF-8"));
         assertEquals(String.format("%032x", new BigInteger(1, md5)), init.get("sign"));
         assertEquals("900031", init.get("advChannel"));
@@ -75,7 +65,7 @@ public class ReportsTest {
             public void loginCancel() {
             }
         });
-        first("api/submitLogin");
+        nth("api/submitLogin", 0);
         Field channel = UploadServer.class.getDeclaredField("advChannel");
         channel.setAccessible(true);
         channel.set(null, "900018");
@@ -84,7 +74,7 @@ public class ReportsTest {
             pay.setOrderId("g1");
             pay.setProductId("1415");
             UploadServer.pay(activity, pay);
-            Map<String, String> report = first("api/payment");
+            Map<String, String> report = nth("api/payment", 0);
             assertEquals("g1", report.get("gameOrderId"));
             assertEquals("900018", report.get("advChannel"));
             assertNull(UploadServer.getSubChannel(activity));

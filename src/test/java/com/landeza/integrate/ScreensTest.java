@@ -107,12 +107,7 @@ public class ScreensTest {
         toast("支付失败！");
         assertEquals("1147", requests("api/order").get(0).get("productId"));
         click(main, "bind_zone");
-        await("user report", new Callable<Boolean>() {
-            public Boolean call() {
-                return requests("api/submitGameUserInfo").size() == 1;
-            }
-        });
-        assertEquals("lyss", requests("api/submitGameUserInfo").get(0).get("roleId"));
+        assertEquals("lyss", nth("api/submitGameUserInfo", 0).get("roleId"));
         assertTrue(main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertTrue(main.isFinishing());
     }

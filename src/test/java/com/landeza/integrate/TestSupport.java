@@ -53,6 +53,27 @@ public final class TestSupport {
         return ZYServer.requests(path);
     }
 
+    /** The n-th request on path (counting from 0), once it has come. */
+    public static Map<String, String> nth(final String path, final int n) throws Exception {
+        await(path, new Callable<Boolean>() {
+            public Boolean call() { return requests(path).size() > n; }
+        });
+        return requests(path).get(n);
+    }
+
+    /** Waits for a request on path with key=value and returns its params. */
+    @SuppressWarnings("unchecked")
+    public static Map<String, String> req(final String path, final String key, final String value) throws Exception {
+        final Map<?, ?>[] hit = new Map[1];
+        await(path + " " + value, new Callable<Boolean>() {
+            public Boolean call() {
+                for (Map<String, String> m : requests(path)) if (value.equals(m.get(key))) hit[0] = m;
+                return hit[0] != null;
+            }
+        });
+        return (Map<String, String>) hit[0];
+    }
+
     /** What the game was sent through UnityPlayer.UnitySendMessage, one "obj.method(arg)" each. */
     public static List<String> unityMessages() {
         return logs("Unity");

@@ -15,7 +15,6 @@ import com.xiaomi.gamecenter.sdk.MiCommplatform;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
-import java.util.Map;
 import java.util.concurrent.Callable;
 
 import org.json.JSONObject;
@@ -32,18 +31,6 @@ import server.ZYServer;
 @RunWith(RobolectricTestRunner.class)
 public class XiaomiChannelTest {
     private Activity act;
-
-    /** Waits for a request on path with key=value and returns its params. */
-    static Map<String, String> req(final String path, final String key, final String value) throws Exception {
-        final Map<?, ?>[] hit = new Map[1];
-        await(path + " " + value, new Callable<Boolean>() {
-            public Boolean call() {
-                for (Map<String, String> m : requests(path)) if (value.equals(m.get(key))) hit[0] = m;
-                return hit[0] != null;
-            }
-        });
-        return (Map<String, String>) hit[0];
-    }
 
     static int uniPays() {
         int n = 0;
@@ -65,9 +52,7 @@ public class XiaomiChannelTest {
         act = Robolectric.buildActivity(Activity.class).setup().get();
         final int n = requests("api/submitInit").size();
         ZYSDK.initSDK(act, new Cb());
-        await("submitInit", new Callable<Boolean>() {
-            public Boolean call() { return requests("api/submitInit").size() > n; }
-        });
+        nth("api/submitInit", n);
     }
 
     /** Returns {userId, token}. */
@@ -84,9 +69,7 @@ public class XiaomiChannelTest {
         final int n = requests("api/submitInit").size();
         ZYSDK.initSDK(act, cb);
         ZYSDK.initSDK(act, "1.0.0", cb);
-        await("2 submitInit", new Callable<Boolean>() {
-            public Boolean call() { return requests("api/submitInit").size() >= n + 2; }
-        });
+        nth("api/submitInit", n + 1);
         assertEquals(Arrays.asList("initSuccess", "initSuccess"), cb.c.list());
         Field f = UserComponent.class.getDeclaredField("user");
         f.setAccessible(true);

@@ -83,25 +83,6 @@ public class SimulateChannelTest {
         ShadowLooper.idleMainLooper();
     }
 
-    static Map<String, String> req(final String path, final String key, final String value) throws Exception {
-        final Map<?, ?>[] hit = new Map[1];
-        await(path + " " + value, new Callable<Boolean>() {
-            public Boolean call() {
-                for (Map<String, String> m : requests(path)) if (value.equals(m.get(key))) hit[0] = m;
-                return hit[0] != null;
-            }
-        });
-        return (Map<String, String>) hit[0];
-    }
-
-    /** The n-th request on path (counting from 0), once it has come. */
-    static Map<String, String> nth(final String path, final int n) throws Exception {
-        await(path, new Callable<Boolean>() {
-            public Boolean call() { return requests(path).size() > n; }
-        });
-        return requests(path).get(n);
-    }
-
     static View find(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
