@@ -64,8 +64,8 @@ public class SimulateSDK {
 	}
 
 	/**
-	 * Order matters: the init dialog and activity listener are set up before mContext is assigned,
-	 * but onResume reads mContext. Each call appends two more float items to itemList.
+	 * The init dialog and activity listener are set up before mContext is assigned; onResume builds
+	 * the float menu from the listener's own activity. Each call replaces the two float items.
 	 */
 	public void initSDK(Activity activity, SDKConfigData configData){
 		parseSDKParams(activity, configData);
@@ -76,6 +76,7 @@ public class SimulateSDK {
 				mContext.getResources().getIdentifier("yw_menu_msg", "drawable", mContext.getPackageName())};
 		// menuIcons and MENU_ITEMS must have the same length. Each item is tagged "1", "2" and so
 		// on, and drawn in semi-transparent black (alpha 0x99).
+		itemList.clear();
 		for (int i = 0; i < menuIcons.length; i++) {
 			itemList.add(new FloatItem(MENU_ITEMS[i], 0x99000000, 0x99000000,
 					BitmapFactory.decodeResource(activity.getResources(), menuIcons[i]), String.valueOf(i + 1)));
@@ -122,10 +123,10 @@ public class SimulateSDK {
 
 					mFloatMenu = new FloatLogoMenu.Builder()
 							.withActivity(context)
-							.logo(BitmapFactory.decodeResource(context.getResources(), mContext.getResources().getIdentifier("yw_game_logo", "drawable", mContext.getPackageName())))
+							.logo(BitmapFactory.decodeResource(context.getResources(), context.getResources().getIdentifier("yw_game_logo", "drawable", context.getPackageName())))
 							.drawCicleMenuBg(true)
 							.backMenuColor(0xffe4e3e1)
-							.setBgDrawable(context.getResources().getDrawable(mContext.getResources().getIdentifier("yw_game_float_menu_bg", "drawable", mContext.getPackageName())))
+							.setBgDrawable(context.getResources().getDrawable(context.getResources().getIdentifier("yw_game_float_menu_bg", "drawable", context.getPackageName())))
 							.setFloatItems(itemList)
 							.defaultLocation(1)
 							.drawRedPointNum(false)
@@ -133,7 +134,9 @@ public class SimulateSDK {
 								@Override
 								public void onItemClick(int position, String title) {
 									Toast.makeText(context, title + " is clicked.", Toast.LENGTH_SHORT).show();
-									SDKHelper.doSwitch();
+									if (MESSAGE.equals(title)) {
+										SDKHelper.doSwitch();
+									}
 								}
 
 								@Override

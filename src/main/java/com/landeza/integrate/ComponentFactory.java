@@ -31,7 +31,7 @@ public class ComponentFactory  {
     /**
      * Created lazily by getInstance; the private constructor keeps this the only instance.
      */
-    private static ComponentFactory instance = null;
+    private static volatile ComponentFactory instance = null;
     /**
      * Maps each component type to its class name, filled from the plugin tags of
      * plugin_config.xml. When it is empty, every type counts as supported.
@@ -112,8 +112,7 @@ public class ComponentFactory  {
     public SDKConfigData getSDKConfigData(Context context) {
         Properties pro = new Properties();
 
-        try {
-            InputStream is = context.getAssets().open("developer_config.properties");
+        try (InputStream is = context.getAssets().open("developer_config.properties")) {
             InputStreamReader isReader = new InputStreamReader(is);
 
             //用换行符分割
@@ -180,9 +179,8 @@ public class ComponentFactory  {
     public void loadComponentInfo() {
         XmlPullParser pullParser = Xml.newPullParser(); // 由android.util.Xml创建一个XmlPullParser实例
         AssetManager assets = SDKZY.getInstance().getContext().getAssets();
-        try {
-            //支持的组件放在assets下，plugin_config.xml作为配置文件
-            InputStream is = assets.open("plugin_config.xml");
+        //支持的组件放在assets下，plugin_config.xml作为配置文件
+        try (InputStream is = assets.open("plugin_config.xml")) {
             pullParser.setInput(is, "utf-8"); // 设置输入流 并指明编码方式
             int eventType = pullParser.getEventType();
             while (eventType != XmlPullParser.END_DOCUMENT) {

@@ -487,7 +487,6 @@ public class IAPPUtils extends com.unity3d.player.UnityPlayerActivity
     }
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         exit();
     }
 
@@ -573,9 +572,11 @@ public class IAPPUtils extends com.unity3d.player.UnityPlayerActivity
         if (cursor != null && cursor.moveToFirst()) {
             int id = cursor.getInt(cursor
                     .getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
             Uri baseUri = Uri.parse("content://media/external/images/media");
             return Uri.withAppendedPath(baseUri, "" + id);
         } else {
+            if (cursor != null) cursor.close();
             if (imageFile.exists()) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.DISPLAY_NAME, imageFile.getName());

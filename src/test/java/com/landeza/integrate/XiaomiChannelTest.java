@@ -138,7 +138,14 @@ public class XiaomiChannelTest {
             ZYSDK.login(act, "", cb);
         }
         settle(300);
-        assertEquals(Arrays.asList("loginFail", "loginCancel"), cb.c.list());
+        ZYServer.stop();
+        try {
+            ZYSDK.login(act, "", cb);
+            await("server down", cb.seen("loginFail", 2));
+        } finally {
+            ZYServer.start();
+        }
+        assertEquals(Arrays.asList("loginFail", "loginCancel", "loginFail"), cb.c.list());
     }
 
     @Test
@@ -197,6 +204,14 @@ public class XiaomiChannelTest {
         assertEquals(n, uniPays());
         SDKZY.getInstance().pay(act, params(null), cb);
         await("default pay", cb.seen("payFail", 1));
+        ZYServer.confineChannelPay = true;
+        try {
+            SDKZY.getInstance().pay(act, params("w2"), cb);
+            await("channel pay", cb.seen("payFail", 2));
+        } finally {
+            ZYServer.confineChannelPay = false;
+        }
+        assertEquals(n + 2, uniPays());
         ZYServer.stop();
         try {
             SDKZY.getInstance().pay(act, params("w3"), cb);
@@ -207,6 +222,6 @@ public class XiaomiChannelTest {
             ZYServer.start();
         }
         settle(300);
-        assertEquals(Arrays.asList("payFail"), cb.c.list());
+        assertEquals(Arrays.asList("payFail", "payFail"), cb.c.list());
     }
 }

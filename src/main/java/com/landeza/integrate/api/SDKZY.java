@@ -105,10 +105,15 @@ public class SDKZY {
                                 }else{
                                     PayComponent.getInstance().pay(context,tempParams); //默认的
                                 }
+                            }else{
+                                PayComponent.getInstance().pay(context,tempParams); //限定渠道支付
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            PayComponent.getInstance().pay(context,tempParams); //应答缺少字段，走默认的
                         }
+                    } else {
+                        PayComponent.getInstance().pay(context,tempParams); //默认
                     }
                     break;
                 case 1:
@@ -474,6 +479,8 @@ public class SDKZY {
                             callback.payTransactionId(transactionId);
                             LogUtil.e(TAG+payParams.toString());
                             SDKZY.this.pay(context,payParams,callback);
+                        } else {
+                            callback.payFail();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();

@@ -106,6 +106,9 @@ public class UserManager {
                     @Override
                     public void onFault() {
                         System.out.println("fail ...");
+                        if (!SimulateSDK.getInstance().isLoginFailOrCancel()) {
+                            SDKHelper.loginFail();
+                        }
                     }
 
                     @Override
@@ -115,8 +118,9 @@ public class UserManager {
                         try {
 
                             JSONObject jsonObj = new JSONObject(response);
-                            // Only code 200 is acted on. Any other code, a network fault or a
-                            // parse error gives the game no login callback.
+                            // Code 200 reports success. Any other code, a network fault or a
+                            // parse error reports loginFail, unless the login was already failed
+                            // or cancelled.
                             if (jsonObj.getInt("code") == 200) {
 
                                 String userId = jsonObj.getJSONObject("data").getString("userId");
@@ -132,12 +136,16 @@ public class UserManager {
                                 if (!SimulateSDK.getInstance().isLoginFailOrCancel()) {
                                     SDKHelper.loginSuccess(result);
                                 }
+                            } else if (!SimulateSDK.getInstance().isLoginFailOrCancel()) {
+                                SDKHelper.loginFail();
                             }
 
                         } catch (JSONException e) {
-                            // A malformed body or a missing data field ends here with only a stack
-                            // trace.
+                            // A malformed body or a missing data field ends here.
                             e.printStackTrace();
+                            if (!SimulateSDK.getInstance().isLoginFailOrCancel()) {
+                                SDKHelper.loginFail();
+                            }
                         }
                     }
                 });

@@ -370,11 +370,10 @@ public class MainActivity extends Activity {
 	}
 
 	/**
-	 * super.onBackPressed finishes the activity first, and the exit flow starts after that.
+	 * Back starts the exit flow; the activity stays open unless the exit is confirmed.
 	 */
 	@Override
 	public void onBackPressed() {
-		super.onBackPressed();
 		exit();
 
 	}

@@ -279,6 +279,9 @@ public class SimulateChannelTest {
         ZYSDK.onDestroy();
         assertEquals(n, content.getChildCount());
         assertNull(root.getParent());
+        ZYSDK.onResume(); // again after destroy: a new menu
+        assertEquals(n + 1, content.getChildCount());
+        ZYSDK.onDestroy();
     }
 
     @Test
@@ -307,8 +310,7 @@ public class SimulateChannelTest {
         screen(cb, false); // sets the game's login callbacks
         UserManager.getInstance().login(act, "{}"); // the server answers 400: no uid
         req("api/login", "token", "{}");
-        settle(500);
-        assertTrue(cb.c.list().isEmpty());
+        cb.until("loginFail");
         for (int button : new int[] {BUTTON_POSITIVE, BUTTON_NEGATIVE}) {
             final String token = UserManager.getInstance().getToken();
             hold();
@@ -321,6 +323,6 @@ public class SimulateChannelTest {
             });
         }
         settle(300);
-        assertEquals(Arrays.asList("loginFail", "loginCancel"), cb.c.list());
+        assertEquals(Arrays.asList("loginFail", "loginFail", "loginCancel"), cb.c.list());
     }
 }
