@@ -101,6 +101,8 @@ public class ScreensTest {
     public void mainActivityButtonsDriveTheSdk() throws Exception {
         final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         toast("初始化成功！");
+        click(main, "pay_btn"); // before login: no order
+        toast("支付失败！");
         click(main, "login_btn");
         toast("账号登录成功！");
         click(main, "pay_btn");

@@ -410,6 +410,10 @@ public class SDKZY {
      * 充值接口(统一下单)
      */
     public synchronized void startPay(final Activity activity, final PayParams payParams, final GameNewPayCallBack callback) {
+        if (loginResult == null) { //未登录，不能下单
+            callback.payFail();
+            return;
+        }
         try {
             SDKConfigData config = SDKZY.getInstance().getSDKParams();
             String logUrl = config.getValue ("logUrl");
