@@ -112,8 +112,6 @@ public class SDKZY {
                             e.printStackTrace();
                             PayComponent.getInstance().pay(context,tempParams); //应答缺少字段，走默认的
                         }
-                    } else {
-                        PayComponent.getInstance().pay(context,tempParams); //默认
                     }
                     break;
                 case 1:
