@@ -231,11 +231,11 @@ public class SimulateSDK {
 
 	// type: 0 init, 1 login, 2 switch login, 3 pay, 4 share, 5 like, 6 invite,
 	// 7 bind zone, 8 exit, 9 submit extra data, 10 set extra data
-	public void showDialog(Activity activity, String title, String message, final int type, String t1, String t2){
+	public void showDialog(Activity activity, String title, String message, final int type, String userId, String pwd){
 		// Type selects which SDKHelper result is reported. finished() has no case for 1 or 2,
 		// because the login result comes from UserManager during doInBackground. Cancelling exit
 		// (8) reports exitFail.
-		TestTask testTask = new TestTask(activity, title, message, type, t1, t2, new SimulateLoginCallBack() {
+		TestTask testTask = new TestTask(activity, title, message, type, userId, pwd, new SimulateLoginCallBack() {
 			@Override
 			public void finishFail() {
 				switch (type){

@@ -148,7 +148,7 @@ public class ComponentFactory  {
      */
     public Object initComponent(int type) {
         Object o = null;
-        Class<?> localClass;
+        Class<?> componentClass;
         try {
             if (!isSupportComponent(type)) {
                LogUtil.e("The config of channel is not support plugin type:" + type);
@@ -156,11 +156,11 @@ public class ComponentFactory  {
                 String name = getComponentName(type);
                 LogUtil.e("TAGClass.forName ====> " + name);
                 // A null or unknown name throws here, and the method then returns null.
-                localClass = Class.forName(name);
+                componentClass = Class.forName(name);
 
                 // A component must declare a constructor taking exactly one Activity. XIAOMIAUser
                 // and XIAOMIBPay follow this rule.
-                Constructor<?> con = localClass.getDeclaredConstructor(Activity.class);//构建有参数构造方法
+                Constructor<?> con = componentClass.getDeclaredConstructor(Activity.class);//构建有参数构造方法
 
                 // The new instance gets SDKZY's context, not one supplied by the caller.
                 o = con.newInstance(SDKZY.getInstance().getContext());//传参

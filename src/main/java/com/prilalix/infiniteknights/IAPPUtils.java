@@ -491,9 +491,9 @@ public class IAPPUtils extends com.unity3d.player.UnityPlayerActivity
     }
 
     @Override
-    public void onNewIntent(Intent paramIntent) {
-        super.onNewIntent(paramIntent);
-        ZYSDK.onNewIntent(paramIntent);
+    public void onNewIntent(Intent newIntent) {
+        super.onNewIntent(newIntent);
+        ZYSDK.onNewIntent(newIntent);
     }
 
     public void checkRedeem(String email,String redeemCode)

@@ -191,7 +191,7 @@ public class SDKZY {
         }
         SDKConfigData config = ComponentFactory.getInstance().getSDKConfigData(activity);
         String logUrl = config.getValue ("logUrl");
-        StringBuffer orderUrl = new StringBuffer (logUrl).append("api/versionVerify");
+        StringBuffer versionUrl = new StringBuffer (logUrl).append("api/versionVerify");
         String advChannel = config.getValue ("advChannel");
         String gameKey = config.getValue ("logKey");
         String sdkVersion = config.getValue("sdkVersion");
@@ -218,7 +218,7 @@ public class SDKZY {
         String sign = CryptogramUtil.encryptMD5(md5Str.toString());
         params.put("sign", sign);
         LogUtil.d(TAG + params.toString());
-        HttpConnectionUtil.asyncConnect(orderUrl.toString(), params, HttpConnectionUtil.HttpMethod.POST, null, new HttpConnectionUtil.HttpConnectionCallback() {
+        HttpConnectionUtil.asyncConnect(versionUrl.toString(), params, HttpConnectionUtil.HttpMethod.POST, null, new HttpConnectionUtil.HttpConnectionCallback() {
 
             @Override
             public void onFault() {
@@ -686,9 +686,9 @@ public class SDKZY {
         }
     }
 
-    public void onNewIntent(Intent paramIntent) {
+    public void onNewIntent(Intent newIntent) {
         if (activityCallback != null) {
-            activityCallback.onNewIntent(paramIntent);
+            activityCallback.onNewIntent(newIntent);
         }
     }
 

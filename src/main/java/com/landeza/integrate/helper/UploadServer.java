@@ -56,7 +56,7 @@ public class UploadServer {
 	 * 上传数据合并map数据
 	 */
 
-	private static void mergeMap(Context context, String urlSb , Map<String,Object> map) {
+	private static void mergeMap(Context context, String url , Map<String,Object> map) {
 
 		// 0 means Wi-Fi and 1 means any other connection.
 		map.put("network", NetWorkUtil.isWifiConnect(context) ? 0 :1);
@@ -72,16 +72,16 @@ public class UploadServer {
 		// appId "100", source 1, advChannel "900001" and logKey "k" sign "1001900001k". Callers
 		// must put source and advChannel in the map first, or the text "null" is signed in their
 		// place.
-		StringBuffer md5Str1 = new StringBuffer();
-		md5Str1.append(appId);
-		md5Str1.append(map.get("source"));
-		md5Str1.append(map.get("advChannel"));
-		md5Str1.append(logKey);
-		map.put("sign", CryptogramUtil.encryptMD5(md5Str1.toString()));
+		StringBuffer md5Str = new StringBuffer();
+		md5Str.append(appId);
+		md5Str.append(map.get("source"));
+		md5Str.append(map.get("advChannel"));
+		md5Str.append(logKey);
+		map.put("sign", CryptogramUtil.encryptMD5(md5Str.toString()));
 		LogUtil.e("upload------>" + map.toString());
 		// The request is sent asynchronously and its outcome is only logged. A failed report is
 		// not retried and never reaches the game.
-		HttpConnectionUtil.asyncConnect(urlSb.toString(), map,
+		HttpConnectionUtil.asyncConnect(url, map,
 				HttpConnectionUtil.HttpMethod.POST, null,
 				new HttpConnectionUtil.HttpConnectionCallback() {
 

@@ -166,15 +166,15 @@ public class XIAOMISDK{
 				new OnLoginProcessListener() {
 					@Override
 					public void finishLoginProcess(int code,
-							MiAccountInfo arg1) {
+							MiAccountInfo accountInfo) {
 						// Codes not listed here count as login failure. The in-progress code only
 						// logs, so the caller gets no callback for it.
 						switch (code) {
 						case 0:
 							// 获取用户的登录后的UID（即用户唯一标识）
-							String uid = arg1.getUid();
+							String uid = accountInfo.getUid();
 							// 获取用户的登录的Session
-							String session = arg1.getSessionId();
+							String session = accountInfo.getSessionId();
 							// Session and uid go to UserManager as one JSON string, for example
 							// {"session":"s1","uid":"42"}.
 							JSONObject jsonToken = new JSONObject();
