@@ -370,14 +370,13 @@ public class SimulateSDK {
 		@Override
 		protected final void onPostExecute(Object obj)
 		{
-			String s = (String)obj;
 			progressDialog.dismiss();
 			if(isFinish || type == 1 || type == 2)
 				listener.finished();
 			if(type == 2){
 				activity.finish();
 			}
-			super.onPostExecute(s);
+			super.onPostExecute(obj);
 		}
 
 		Activity activity;
@@ -563,7 +562,7 @@ public class SimulateSDK {
 	public void refreshDot(){
 		for (FloatItem menuItem : itemList) {
 			if (TextUtils.equals(menuItem.getTitle(), "我的")) {
-				menuItem.dotNum = String.valueOf(8);
+				menuItem.dotNum = "8";
 			}
 		}
 		// refresh menu dot num

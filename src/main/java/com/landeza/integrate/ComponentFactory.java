@@ -88,7 +88,7 @@ public class ComponentFactory  {
     private boolean isSupportComponent(int type) {
         // An empty config map means no restriction: every type passes, and the name then comes
         // from supportedTest.
-        return supportedComponents.isEmpty() ? true : supportedComponents.containsKey(type);
+        return supportedComponents.isEmpty() || supportedComponents.containsKey(type);
     }
 
     /**
@@ -124,8 +124,7 @@ public class ComponentFactory  {
             while ((tempString = reader.readLine()) != null) {
                 // Each line is decrypted on its own, so the file must keep one encrypted entry per
                 // line. The lines are rejoined with newlines before Properties parses them.
-                String temp = Encrypt.decrypt(tempString);
-                newString += temp + "\n";
+                newString += Encrypt.decrypt(tempString) + "\n";
             }
             reader.close();
 

@@ -105,8 +105,7 @@ public class ZYSDK {
         // params must not be null. The role data is always stored first, and it is also submitted
         // only when the submit type is 1.
         SDKZY.getInstance().setData(context, params, callBack);
-        int sub = params.getSubmitType();
-        if (sub == 1) {
+        if (params.getSubmitType() == 1) {
             SDKZY.getInstance().submitExtraData(context, params);
         }
     }
@@ -178,10 +177,10 @@ public class ZYSDK {
         {
             // The reflection failures listed below are printed and swallowed. SDKZY.onCreate has
             // already run by then and is not undone.
-            Class clazz = Class.forName("com.landeza.integrate.ZYSDK");
-            Method method = clazz.getMethod("onCreate", new Class[] { Activity.class });
+            Class<?> clazz = Class.forName("com.landeza.integrate.ZYSDK");
+            Method method = clazz.getMethod("onCreate", Activity.class);
             // A null receiver works only when the method found is static.
-            method.invoke(null, new Object[] { activity });
+            method.invoke(null, activity);
         }
         catch (ClassNotFoundException e) {
             e.printStackTrace();

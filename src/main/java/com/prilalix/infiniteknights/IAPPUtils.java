@@ -12,6 +12,7 @@ import android.provider.MediaStore;
 import android.util.Log;
 
 import com.unity3d.player.UnityPlayer;
+import com.unity3d.player.UnityPlayerActivity;
 import com.landeza.integrate.ZYSDK;
 import com.landeza.integrate.bean.LoginResult;
 import com.landeza.integrate.bean.PayParams;
@@ -29,14 +30,14 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-public class IAPPUtils extends com.unity3d.player.UnityPlayerActivity
+public class IAPPUtils extends UnityPlayerActivity
 {
     private static Activity activity;
     private String unityObj = "ShopListener";
     private String adsObj = "AD_SDK_MOUDULE_Manager";
 
     private static Context context;
-    private static com.prilalix.infiniteknights.IAPPUtils instance = new com.prilalix.infiniteknights.IAPPUtils();
+    private static IAPPUtils instance = new IAPPUtils();
     public static String product_1 = "com.prilalix.infiniteknights.gem50";
     public static String product_2 = "com.prilalix.infiniteknights.gem300";
     public static String product_3 = "com.prilalix.infiniteknights.gem800";

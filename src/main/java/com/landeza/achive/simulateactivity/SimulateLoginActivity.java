@@ -22,9 +22,9 @@ public class SimulateLoginActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(ResourceUtil.getLayoutId(this, "activity_test_login"));
-        accountEdit = (EditText) findViewById(ResourceUtil.getId(this, "account_test"));
-        passwordEdit = (EditText) findViewById(ResourceUtil.getId(this, "password_test"));
-        Button loginBtn = (Button) findViewById(ResourceUtil.getId(this, "login_test"));
+        accountEdit = findViewById(ResourceUtil.getId(this, "account_test"));
+        passwordEdit = findViewById(ResourceUtil.getId(this, "password_test"));
+        Button loginBtn = findViewById(ResourceUtil.getId(this, "login_test"));
         loginBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -227,7 +227,7 @@ public class SDKZY {
 
             @Override
             public void onComplete(final String str, Object object) {
-                LogUtil.d(TAG + str.toString());
+                LogUtil.d(TAG + str);
 
                 try {
                     //判断version是否需要更新
@@ -534,11 +534,10 @@ public class SDKZY {
      * @param isVisible true代表显示，反之为否
      */
     public void setFloatVisible(boolean isVisible) {
-        final boolean isv = isVisible;
         context.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                UserComponent.getInstance().setFloatVisible(isv);
+                UserComponent.getInstance().setFloatVisible(isVisible);
             }
         });
     }

@@ -57,7 +57,7 @@ public class ChooseAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(context).inflate(
                     ResourceUtil.getLayoutId(context, "third_login_item"), parent, false);
         }
-        TextView name = (TextView) convertView.findViewById(ResourceUtil.getId(context, "login_photo_name"));
+        TextView name = convertView.findViewById(ResourceUtil.getId(context, "login_photo_name"));
         name.setText(ways[position]);
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -82,7 +82,7 @@ public class ChooseView extends Dialog {
         // The layout is inflated only here, so setChooseListener must be called before the dialog
         // is shown.
         setContentView(ResourceUtil.getLayoutId(context, "dialog_choose_login_way"));
-        ListView listView = (ListView) findViewById(ResourceUtil.getId(context, "login_way_list"));
+        ListView listView = findViewById(ResourceUtil.getId(context, "login_way_list"));
         listView.setAdapter(adapter);
     }
 

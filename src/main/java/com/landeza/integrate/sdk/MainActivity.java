@@ -87,19 +87,19 @@ public class MainActivity extends Activity {
 	public void initView() {
 		// Button ids are resolved by name; a missing id gives 0, findViewById returns null and the
 		// setOnClickListener call below throws.
-		Button showLoginbtn = (Button) this.findViewById(this.getResources()
+		Button showLoginbtn = this.findViewById(this.getResources()
 				.getIdentifier("login_view_btn", "id", this.getPackageName()));
-		Button autoLoginBtn = (Button) this.findViewById(this.getResources()
+		Button autoLoginBtn = this.findViewById(this.getResources()
 				.getIdentifier("login_btn", "id", this.getPackageName()));
-		Button payBtn = (Button) this.findViewById(this.getResources()
+		Button payBtn = this.findViewById(this.getResources()
 				.getIdentifier("pay_btn", "id", this.getPackageName()));
-		Button bindBtn = (Button) this.findViewById(this.getResources()
+		Button bindBtn = this.findViewById(this.getResources()
 				.getIdentifier("bind_zone", "id", this.getPackageName()));
-		Button pariseBtn = (Button) this.findViewById(this.getResources()
+		Button pariseBtn = this.findViewById(this.getResources()
 				.getIdentifier("parise", "id", this.getPackageName()));
-		Button shareBtn = (Button) this.findViewById(this.getResources()
+		Button shareBtn = this.findViewById(this.getResources()
 				.getIdentifier("share", "id", this.getPackageName()));
-		Button inviteBtn = (Button) this.findViewById(this.getResources()
+		Button inviteBtn = this.findViewById(this.getResources()
 				.getIdentifier("invite", "id", this.getPackageName()));
 		showLoginbtn.setOnClickListener(new OnClickListener() {
 

@@ -222,7 +222,7 @@ public class XIAOMISDK{
 
                     @Override
                     public void finishPayProcess(int code) {
-                        Log.d(TAG, "pay result code=" + String.valueOf(code));
+                        Log.d(TAG, "pay result code=" + code);
                         // Both -18003 and unlisted codes report failure. The in-progress code only
                         // logs and sends no callback.
                         switch (code) {
