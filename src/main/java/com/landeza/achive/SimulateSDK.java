@@ -410,7 +410,7 @@ public class SimulateSDK {
 			// Mirrors TestTask.onPreExecute: resets the shared fail/cancel flag before showing the
 			// dialog.
 			setLoginFailOrCancel(false);
-			progressDialog.setProgressStyle(0);
+			progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 			progressDialog.setMessage(tx_title);
 			progressDialog.setIndeterminate(false);
 			progressDialog.setCancelable(false);
@@ -483,7 +483,7 @@ public class SimulateSDK {
 			// Every dialog type clears this shared flag, not only logins. The fail and cancel
 			// buttons set it again.
 			setLoginFailOrCancel(false);
-			progressDialog.setProgressStyle(0);
+			progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 			progressDialog.setMessage(tx_title);
 			progressDialog.setIndeterminate(false);
 			// The dialog cannot be dismissed with back, so only the two buttons or task completion

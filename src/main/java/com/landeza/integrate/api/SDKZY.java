@@ -98,7 +98,7 @@ public class SDKZY {
                             if(!isOpenPay){
                                 if(paySwitch){
                                     String htmlExInfo = jsonObj.getJSONObject("data").getString("exInfo");
-                                    Intent intent = new Intent("android.intent.action.VIEW"); //新的意图
+                                    Intent intent = new Intent(Intent.ACTION_VIEW); //新的意图
                                     Uri uri = Uri.parse(htmlExInfo);
                                     intent.setData(uri);
                                     context.startActivity(intent);
